@@ -1,0 +1,5 @@
+package com.jalderex.shooter;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

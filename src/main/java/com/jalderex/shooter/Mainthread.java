@@ -1,0 +1,48 @@
+package com.jalderex.shooter;
+
+import android.graphics.Canvas;
+import android.view.SurfaceHolder;
+
+public class Mainthread extends Thread {
+	float dt;
+	private SurfaceHolder surfaceholder;
+	private GamePanel gamepanel; 
+	private boolean running;
+	public Mainthread(SurfaceHolder holder, GamePanel gamepanel) {
+		this.surfaceholder = holder;
+		this.gamepanel = gamepanel;
+		dt = 0;
+	}
+	void setRunning(boolean running) {
+		this.running = running;
+	}
+	public void run() {
+		while (running) {
+			// While paused, the loop spins without drawing, and dt keeps its last value.
+			if (gamepanel.pause_game == false) {
+				Canvas canvas = null;
+				long startdraw = System.currentTimeMillis();
+				try {
+					canvas = this.surfaceholder.lockCanvas();
+					synchronized (surfaceholder) {
+						this.gamepanel.Draw(canvas);
+						this.gamepanel.Update(dt);
+					}
+				} finally {
+					if (canvas != null) {
+						surfaceholder.unlockCanvasAndPost(canvas);
+					}
+				}
+				long enddraw = System.currentTimeMillis();
+				// dt is the wall time of draw plus update, in seconds. For example, 35 ms gives
+				// 0.035, which is then capped to 0.02.
+				dt = (float) ((enddraw - startdraw)/(float)1000);
+				// cap the frame time step
+				if (dt < 0.02) {
+				} else {
+					dt = (float) 0.02;
+				}
+			}
+		}
+	}
+}

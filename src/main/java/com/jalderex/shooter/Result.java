@@ -264,8 +264,9 @@ public class Result extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Any exit except replay returns to the menu and closes this screen.
-		if(!repplay){
+		// Leaving without finishing returns to the menu and closes this screen. Replay, main menu
+		// and back have already started their own screen and finished.
+		if(!repplay && !isFinishing()){
     		Intent in = new Intent("android.intent.action.MENU_SHOOTER_JALDEREX");
     		startActivity(in);
 			overridePendingTransition(R.anim.right_2, R.anim.right);

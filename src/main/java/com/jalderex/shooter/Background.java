@@ -23,9 +23,9 @@ public class Background {
         // Centres the bitmap vertically. For example, a 1080 px screen and a 600 px bitmap give y
         // = 240.
         y= (int)(screenheight-backbitmap.getHeight())/2;
-        // Tile count comes from the screen height divided by the bitmap height, plus one. For
-        // example, 1080 / 600 = 1, so the count is 2.
-        countbackground= (int)(screenheight/backbitmap.getHeight())+1;
+        // Tile count comes from the screen width divided by the bitmap width, plus one. For
+        // example, 1920 / 800 = 2, so the count is 3.
+        countbackground= (int)(screenwidth/backbitmap.getWidth())+1;
         gamepanel=gm;
 
     }
@@ -46,9 +46,9 @@ public class Background {
     public void update(float elapsedTime){
         //update the background until it comes to a complete loop then reset it that it can continue moving again
         x-=gamepanel.run_speed *elapsedTime;
-        // Wraps only after scrolling past both the screen width and one bitmap width. Adding one
-        // bitmap width keeps the tiles lined up, so the jump cannot be seen.
-        if ((Math.abs(x)>=screenwidth)&&(Math.abs(x)>=backbitmap.getWidth()))
+        // Wraps after scrolling past one bitmap width, so the tiles always reach the screen's right
+        // edge. Adding one bitmap width keeps the tiles lined up, so the jump cannot be seen.
+        if (Math.abs(x)>=backbitmap.getWidth())
         {
             x+=backbitmap.getWidth();
         }

@@ -200,7 +200,7 @@ if (oval_value>=360f && !(gamePanel.powers) && !(changed)) { //if the bars all t
             gamePanel.beam.x = gamePanel.run.x+(gamePanel.shoot.shoot_1.get(0).getWidth()*3/4);
             gamePanel.beam.animtime=0;
             gamePanel.y = gamePanel.platform.hei.get(0);
-            rect_value=(138);
+            rect_value=(float)(bar.getWidth()/1.8);
             getvalueof_rect_decre();
             getvaluestring(0);
 
@@ -217,7 +217,7 @@ if (oval_value>=360f && !(gamePanel.powers) && !(changed)) { //if the bars all t
             gamePanel.super_jump = false;
             gamePanel.super_speed = false;
             gamePanel.power.count = 0;
-            rect_value=(138);
+            rect_value=(float)(bar.getWidth()/1.8);
             getvalueof_rect_decre();
             getvaluestring(1);
         } else if (power_name == "two_x") {
@@ -233,7 +233,7 @@ if (oval_value>=360f && !(gamePanel.powers) && !(changed)) { //if the bars all t
             gamePanel.two_x = true;
             gamePanel.super_speed = false;
             gamePanel.power.count = 0;
-            rect_value=(138);
+            rect_value=(float)(bar.getWidth()/1.8);
             getvalueof_rect_decre();
             getvaluestring(2);
         }

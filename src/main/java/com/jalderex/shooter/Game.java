@@ -195,7 +195,7 @@ public class Game extends Activity {
 					initila_life_points = initila_life_points * 5;
 					heart.setVisibility(View.GONE);
 
-					game_panel.bar.rect_value = 138.0F;
+					game_panel.bar.rect_value = (float) (game_panel.bar.bar.getWidth() / 1.8);
 					game_panel.bar.getvalueof_rect_decre();
 					game_panel.bar.getvaluestring(0);
 
@@ -446,6 +446,18 @@ public class Game extends Activity {
 			overridePendingTransition(R.anim.right_2, R.anim.right);
 			finish();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The run ends when the screen pauses, so the players are released once it is gone.
+		mp.release();
+		shoot.release();
+		coin.release();
+		power.release();
+		bomb.release();
+		thud.release();
 	}
 
 	MediaPlayer mp;

@@ -132,7 +132,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback{
     }
     /**
      * Activates the power named by the bar and turns the other powers off. Every branch resets
-     * object slot 0 to "none" at 100,100, zeroes power.count and sets bar.rect_value to 138.
+     * object slot 0 to "none" at 100,100, zeroes power.count and restarts bar.rect_value.
      */
     private void choose_power(){
         if(bar.power_name=="fast_run"){
@@ -144,19 +144,19 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback{
             beam.x = shoot.shoot_1.get(0).getWidth()*3/4+run.x; beam.animtime = 0;
             // Snaps the runner to the first platform's height for the fast run.
             this.y = platform.hei.get(0);
-            bar.rect_value=138; bar.getvalueof_rect_decre(); bar.getvaluestring(0);}
+            bar.rect_value=(float)(bar.bar.getWidth()/1.8); bar.getvalueof_rect_decre(); bar.getvaluestring(0);}
             else if(bar.power_name=="coin_magnet"){game.power();
                  coinmagnet = true; obj.name.set(0,"none"); obj.pattern.set(0,"none");
                 obj.powerupsdis.set(0,100); obj.powerupshei.set(0,100);
                 powers=true; super_run = false; two_x = false; super_jump = false; super_speed = false;
-                power.count = 0; bar.rect_value=138; bar.getvalueof_rect_decre(); bar.getvaluestring(1);
+                power.count = 0; bar.rect_value=(float)(bar.bar.getWidth()/1.8); bar.getvalueof_rect_decre(); bar.getvaluestring(1);
 
         }
         else if(bar.power_name=="two_x"){game.power();
             coinmagnet = false;
             obj.name.set(0,"none"); obj.pattern.set(0,"none"); obj.powerupsdis.set(0,100); obj.powerupshei.set(0,100);
             powers=true; super_run = false; two_x = true; super_jump = false; super_speed = false;
-            power.count = 0; bar.rect_value=138; bar.getvalueof_rect_decre(); bar.getvaluestring(2);
+            power.count = 0; bar.rect_value=(float)(bar.bar.getWidth()/1.8); bar.getvalueof_rect_decre(); bar.getvaluestring(2);
         }
         // This runs even if no branch matched. Each choice divides oval_increment by 1.5, for
         // example 3 to 2 to about 1.33.
@@ -169,7 +169,9 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback{
 
     @Override
     public void surfaceCreated(SurfaceHolder surfaceHolder) {
-        // The game thread starts only once the surface exists to draw on.
+        // The game thread starts only once the surface exists to draw on. A thread that has
+        // already run can't start again, so a recreated surface gets a new one.
+        if (thread.getState() != Thread.State.NEW) thread = new Mainthread(getHolder(),this);
         thread.setRunning(true);
         thread.start();
 

@@ -7,7 +7,7 @@ public class Mainthread extends Thread {
 	float dt;
 	private SurfaceHolder surfaceholder;
 	private GamePanel gamepanel; 
-	private boolean running;
+	private volatile boolean running;
 	public Mainthread(SurfaceHolder holder, GamePanel gamepanel) {
 		this.surfaceholder = holder;
 		this.gamepanel = gamepanel;

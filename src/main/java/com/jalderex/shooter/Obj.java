@@ -144,7 +144,7 @@ public class Obj {
                     rectcount++;
                     // With the magnet on, platform 0 coins are drawn where Powers moves them, at
                     // power.width and objcolid.height, instead of at their pattern spot.
-                    if (j == 0 && gamePanel.coinmagnet && !gamePanel.objcolid.collected.contains(j)) {
+                    if (j == 0 && gamePanel.coinmagnet && !gamePanel.objcolid.collected.contains(k)) {
                         canvas.drawBitmap(coins.get(index % 15),
                                 gamePanel.power.width.get(k),
                                 gamePanel.objcolid.height.get(k),

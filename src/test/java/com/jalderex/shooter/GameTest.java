@@ -2,6 +2,7 @@ package com.jalderex.shooter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -128,6 +130,30 @@ public class GameTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w2000dp-h480dp-land-mdpi")
+	public void theBackgroundFillsAScreenMuchWiderThanItsPicture() {
+		play();
+		Bitmap screen = Bitmap.createBitmap(2000, 480, Bitmap.Config.ARGB_8888);
+		for (int i = 0; i < 300; i++) {
+			panel.background.update(0.02f);
+			panel.background.draw(new Canvas(screen));
+			assertNotEquals(Color.BLACK, screen.getPixel(1999, 240));
+		}
+	}
+
+	@Test
+	public void aRecreatedSurfaceStartsTheGameLoopAgain() throws InterruptedException {
+		open(false);
+		panel.surfaceCreated(panel.getHolder());
+		panel.thread.setRunning(false);
+		panel.surfaceDestroyed(panel.getHolder());
+		panel.surfaceCreated(panel.getHolder());
+		assertTrue(panel.thread.isAlive());
+		panel.thread.setRunning(false);
+		panel.thread.join();
+	}
+
+	@Test
 	public void touchesAreIgnoredBeforeTheStart() {
 		open(false);
 		touch(600, 200);
@@ -176,6 +202,16 @@ public class GameTest {
 		assertTrue(runUntil(() -> panel.dead, 60));
 		assertTrue(panel.explos);
 		assertTrue(shadowOf(game.bomb).wasResourcePlayed(R.raw.bomb));
+	}
+
+	@Test
+	public void landingInsideABombEndsTheRun() {
+		play();
+		int plate = (int) ((panel.run.x - panel.platform.dist.get(0)) / 80);
+		panel.platform.dist.set(0, panel.run.x - 5 - plate * 80f);
+		put(0, "obstrcu", plate);
+		frames(1);
+		assertTrue(panel.dead);
 	}
 
 	@Test
@@ -377,5 +413,7 @@ public class GameTest {
 		assertEquals(0.4f, shadowOf(game.shoot).getResourcePlaybacks(R.raw.shoot).get(0).leftVolume, 1e-6f);
 		controller.pause();
 		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(game.mp).getState());
+		controller.stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(game.mp).getState());
 	}
 }

@@ -32,16 +32,16 @@ float oval_increment;
     String power_name; //the name of the active powerup, if any
     Random rand;
 
-    public Bar(GamePanel gamePanel1, LinkedList<Bitmap> summa) {
+    public Bar(GamePanel gamePanel1, LinkedList<Bitmap> bitmaps) {
         changed=false;
         coin_full=false;
 
         rand= new Random();
         gamePanel=gamePanel1;
-        bar=summa.get(0);
-        coin=summa.get(1);
-        two=summa.get(2);
-        fast=summa.get(3);
+        bar=bitmaps.get(0);
+        coin=bitmaps.get(1);
+        two=bitmaps.get(2);
+        fast=bitmaps.get(3);
         paint = new Paint();
            p = new Paint();
         pa = new Paint();
@@ -157,19 +157,19 @@ if (oval_value>=360f && !(gamePanel.powers) && !(changed)) { //if the bars all t
     pa.setAlpha(255);
     glow.set((float)(gamePanel.widths - (bar.getWidth()/5.08)),(float)(gamePanel.background.y+(bar.getWidth()/5.08)),(float)(gamePanel.widths-(bar.getWidth()/5.08)),(float) (gamePanel.background.y +(bar.getWidth()/5.08)));
     // nextInt(3) returns 0, 1 or 2, so exactly one branch below always runs.
-    int temp = rand.nextInt(3);
-    if (temp==0) {
+    int pick = rand.nextInt(3);
+    if (pick==0) {
         power_name="fast_run";
         p.setColor(Color.RED);
         pa.setColor(Color.RED);
         paint.setColor(Color.RED);
     }
-    else if (temp==1) {
+    else if (pick==1) {
         power_name="coin_magnet";
         p.setColor(Color.YELLOW);
         pa.setColor(Color.YELLOW);
         paint.setColor(Color.YELLOW);
-    }else if (temp==2) {
+    }else if (pick==2) {
         power_name="two_x";
         p.setColor(Color.BLUE);
         pa.setColor(Color.BLUE);
@@ -243,7 +243,7 @@ if (oval_value>=360f && !(gamePanel.powers) && !(changed)) { //if the bars all t
             oval_increment /=1.5;
             changed=false;
             gamePanel.blasting=true;
-            gamePanel.blast.initilize();
+            gamePanel.blast.initialize();
 
 
 
@@ -275,16 +275,16 @@ if (oval_value>=360f && !(gamePanel.powers) && !(changed)) { //if the bars all t
      * Reapplies the colours and name for a powerup index (0 fast_run, 1 coin_magnet, 2 two_x). The
      * glow paint's colour is left as it was.
      */
-    public void getvaluestring(int temp){
-        if (temp==0) {
+    public void getvaluestring(int pick){
+        if (pick==0) {
             power_name="fast_run";
             p.setColor(Color.RED);
             paint.setColor(Color.RED);
-        } else if (temp==1) {
+        } else if (pick==1) {
             power_name="coin_magnet";
             p.setColor(Color.YELLOW);
             paint.setColor(Color.YELLOW);
-        }else if (temp==2) {
+        }else if (pick==2) {
             power_name="two_x";
             p.setColor(Color.BLUE);
             paint.setColor(Color.BLUE);

@@ -27,7 +27,7 @@ public class Blast {
         paint.setStyle(Paint.Style.STROKE);
         // Growth per update. For example, a 1920 px wide screen gives 75 px.
         increment = (int)(gamePanel.widths/25.5);
-       initilize();
+       initialize();
 
 
 
@@ -59,7 +59,7 @@ public class Blast {
      * Creates fresh zero-size rings centred on the runner's first frame and resets the alpha, so
      * the blast can be replayed.
      */
-    public void initilize(){
+    public void initialize(){
         outer_circle = new RectF();
         inner_circle = new RectF();
         outer_circle.left=outer_circle.right=(gamePanel.run.running.get(0).getWidth()/2)+gamePanel.run.x;

@@ -10,32 +10,32 @@ public class Death {
     boolean thud7;
     boolean thud8;
     GamePanel gamePanel;
-    LinkedList<Bitmap> dieing;
+    LinkedList<Bitmap> dying;
     float animtime=0;
     int x;
     int index;
     float totalanimationtime=0.8f;
     float numframes;
 
-    public Death(GamePanel gamePanel1,LinkedList<Bitmap> dith){
+    public Death(GamePanel gamePanel1,LinkedList<Bitmap> frames){
         gamePanel=gamePanel1;
-        dieing=dith;
+        dying=frames;
         x = gamePanel.run.x;
-        numframes =dieing.size();
+        numframes =dying.size();
         index=0;
     }
     public void draw(Canvas canvas){
         index= (int) ((animtime/totalanimationtime)*numframes);
         // Past the last frame, the final frame is held.
         if (index<numframes) {
-            canvas.drawBitmap((dieing.get(index)), x, gamePanel.y - (dieing.get(index)).getHeight(), null);
+            canvas.drawBitmap((dying.get(index)), x, gamePanel.y - (dying.get(index)).getHeight(), null);
         }
         else{
-            canvas.drawBitmap((dieing.get((int)(numframes-1))), x, gamePanel.y - (dieing.get((int)(numframes-1))).getHeight(), null);
+            canvas.drawBitmap((dying.get((int)(numframes-1))), x, gamePanel.y - (dying.get((int)(numframes-1))).getHeight(), null);
 
         }
     }
-    public void update(float elapsedTime) { //animates when dieing ;)
+    public void update(float elapsedTime) { //animates when dying ;)
             // The first three frames are the rise. animtime only advances here or near the ground,
             // so the animation pauses while in the air.
             if (((int) ((animtime / totalanimationtime) * numframes)) < 3) { //goes higher into the air

@@ -22,14 +22,14 @@ public class Fast_jump {
 	float animtime = (float) 0;
 	float totalanimationtime = (float) 7 / 10;
 
-	public Fast_jump(GamePanel gp, LinkedList<Bitmap> x_fast) {
+	public Fast_jump(GamePanel gp, LinkedList<Bitmap> frames) {
 		this.gamePanel = gp;
 		this.jump_fast = new LinkedList<Bitmap>();
 		// x is copied once here, so later changes to run.x are not followed.
 		this.x = gp.run.x;
 		this.index = 0;
-		this.jump_fast = x_fast;
-		this.numframes = x_fast.size();
+		this.jump_fast = frames;
+		this.numframes = frames.size();
 	}
 
 	public void draw(Canvas canvas) {

@@ -21,13 +21,13 @@ public class Fast_run {
 	float animtime = (float) 0;
 	float totalanimationtime = (float) 1 / 2;
 
-	public Fast_run(GamePanel gp, LinkedList<Bitmap> x_fast) {
+	public Fast_run(GamePanel gp, LinkedList<Bitmap> frames) {
 		this.gamePanel = gp;
 		this.run_fast = new LinkedList<Bitmap>();
 		this.x = gp.run.x;
 		this.index = 0;
-		this.run_fast = x_fast;
-		this.numframes = x_fast.size();
+		this.run_fast = frames;
+		this.numframes = frames.size();
 	}
 
 	public void draw(Canvas canvas) {

@@ -38,7 +38,7 @@ public class Game extends Activity {
 
 	View pausemenu;
 	Button mainmenu;
-	Button count;
+	Button continue_game;
 
 	View.OnClickListener Continue_list = new View.OnClickListener() {
 
@@ -131,15 +131,15 @@ public class Game extends Activity {
 	Custm_Font_1 tv_value;
 	Custm_Font_1 tv_total_coins;
 
-	int initila_life_points;
+	int life_points;
 	View.OnClickListener heart_accept = new View.OnClickListener() {
 
 		@Override
 		public void onClick(View v) {
 			// Revival is allowed when stored coins alone, or stored coins plus this run's score,
 			// strictly exceed the current cost. An exact match is refused.
-			if (score.getInt("total_points", 0) > initila_life_points
-					|| (score.getInt("total_points", 0) + game_panel.txt.score) > initila_life_points) {
+			if (score.getInt("total_points", 0) > life_points
+					|| (score.getInt("total_points", 0) + game_panel.txt.score) > life_points) {
 				{
 
 					game_panel.dead = false;
@@ -173,26 +173,26 @@ public class Game extends Activity {
 					// The cost comes from stored coins when they cover it. Otherwise stored coins
 					// drop to 0 and the shortfall is taken from the run score. Example: stored
 					// 300, score 400, cost 500 gives score 200 and stored 0.
-					if (score.getInt("total_points", 0) > initila_life_points)
+					if (score.getInt("total_points", 0) > life_points)
 					{
 						edit_score.putInt("total_points",
 								score.getInt("total_points", 0));
 						edit_score.putInt("total_points",
 								score.getInt("total_points", 0)
-										- initila_life_points);
+										- life_points);
 					}
 
 					else
 					{
 						game_panel.txt.score += score.getInt("total_points", 0)
-								- initila_life_points;
+								- life_points;
 						edit_score.putInt("total_points", 0);
 					}
 
 					edit_score.commit();
 
 					// Each revival costs five times the one before: 500, 2500, 12500.
-					initila_life_points = initila_life_points * 5;
+					life_points = life_points * 5;
 					heart.setVisibility(View.GONE);
 
 					game_panel.bar.rect_value = (float) (game_panel.bar.bar.getWidth() / 1.8);
@@ -200,7 +200,7 @@ public class Game extends Activity {
 					game_panel.bar.getvaluestring(0);
 
 					game_panel.blasting = true;
-					game_panel.blast.initilize();
+					game_panel.blast.initialize();
 					mp.start();
 				}
 
@@ -284,9 +284,9 @@ public class Game extends Activity {
 
 		pausebutton.setOnClickListener(pause_click);
 		mainmenu = (Button) findViewById(R.id.b_mainmenu);
-		count = (Button) findViewById(R.id.b_continue);
+		continue_game = (Button) findViewById(R.id.b_continue);
 		mainmenu.setOnClickListener(To_main_menu_list);
-		count.setOnClickListener(Continue_list);
+		continue_game.setOnClickListener(Continue_list);
 
 		heart = myinflator.inflate(R.layout.heart_button, null, false);
 		rel_main_game.addView(heart);
@@ -309,7 +309,7 @@ public class Game extends Activity {
 		tv_total_coins = (Custm_Font_1) findViewById(R.id.tv_total_coins);
 
 		// Setting Score
-		initila_life_points = 500;
+		life_points = 500;
 		score = getSharedPreferences("Score", Context.MODE_PRIVATE);
 
 		// Getting Right and left
@@ -389,7 +389,7 @@ public class Game extends Activity {
 			@Override
 			public void run() {
 				heart.setVisibility(View.VISIBLE);
-				tv_value.setText("" + initila_life_points);
+				tv_value.setText("" + life_points);
 				tv_total_coins.setText("Coins "
 						+ (score.getInt("total_points", 0) + game_panel.txt.score));
 			}

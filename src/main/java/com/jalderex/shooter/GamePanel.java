@@ -80,7 +80,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback{
         platform = new Platform(BitmapFactory.decodeResource(getResources(),R.drawable.platform),this,gamestarty);
         // The font file must exist in assets, or createFromAsset throws.
         font = Typeface.createFromAsset(context.getAssets(),"Segment14.otf");
-        initilizebitmap();
+        initializebitmap();
     }
     @Override
     public boolean onTouchEvent(MotionEvent event){
@@ -162,7 +162,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback{
         // example 3 to 2 to about 1.33.
         bar.coin_full=false; bar.oval_value=0; bar.oval_increment=(float)(bar.oval_increment/1.5);
         // Blocks touch input until ACTION_UP and starts the blast effect.
-        respond=false; bar.changed=false; blasting=true; blast.initilize();
+        respond=false; bar.changed=false; blasting=true; blast.initialize();
 
 
     }
@@ -272,7 +272,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback{
      * Every loader replaces summa. Each consumer must take its list right after its loader, before
      * the next loader runs.
      */
-    private void initilizebitmap() {
+    private void initializebitmap() {
         txt = new Txt(this);
         getrunbitmap();
         run = new Run(summa,this);
@@ -289,19 +289,19 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback{
         objcolid = new Objcoloid(this);
         power = new Powers(this);
         getsuperfastrunbitmap(); fast_run = new Fast_run(this,summa);
-        getsuperfastjumpbitmpa(); fast_jump = new Fast_jump(this,summa);
+        getsuperfastjumpbitmap(); fast_jump = new Fast_jump(this,summa);
         getdeathbitmap(); death = new Death(this,summa);
-        getexplsionbitmap(); explosion = new Explosion(this,summa);
+        getexplosionbitmap(); explosion = new Explosion(this,summa);
         // Reloads the bomb frames so the tutorial gets its own list rather than the one handed to
         // obj.
         getobstructbitmap(); tuitorial = new Tuitorial(this,summa);
-        getbatbitmap();bar = new Bar(this,summa);blast = new Blast(this);
+        getbarbitmap();bar = new Bar(this,summa);blast = new Blast(this);
     }
 
     /**
      * Order is bar, coin_magnet, two_x, run_fast. Bar indexes depend on this order.
      */
-    private void getbatbitmap() {
+    private void getbarbitmap() {
         summa = new LinkedList<>();
         summa.add(BitmapFactory.decodeResource(getResources(),R.drawable.bar));
         summa.add(BitmapFactory.decodeResource(getResources(),R.drawable.coin_magnet));
@@ -309,7 +309,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback{
         summa.add(BitmapFactory.decodeResource(getResources(),R.drawable.run_fast));
     }
 
-    private void getexplsionbitmap() {
+    private void getexplosionbitmap() {
         summa=new LinkedList<>();
         summa.add(BitmapFactory.decodeResource(getResources(),R.drawable.explosion_1));
         summa.add(BitmapFactory.decodeResource(getResources(),R.drawable.explosion_2));
@@ -328,7 +328,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback{
         summa.add(BitmapFactory.decodeResource(getResources(),R.drawable.death_8));
     }
 
-    private void getsuperfastjumpbitmpa() {
+    private void getsuperfastjumpbitmap() {
         summa = new LinkedList<>();
         summa.add(BitmapFactory.decodeResource(getResources(),R.drawable.fast_jump_1));
         summa.add(BitmapFactory.decodeResource(getResources(),R.drawable.fast_jump_2));

@@ -14,9 +14,9 @@ public class Jump {
 	float totalanimationtime = (float) 0.7;
 	float numframes;
 
-	public Jump(LinkedList<Bitmap> summa, GamePanel gamePanel) {
+	public Jump(LinkedList<Bitmap> frames, GamePanel gamePanel) {
 		this.gamePanel = gamePanel;
-		this.jumping = summa;
+		this.jumping = frames;
 		// x is taken from run once, when the jump is created, and stays fixed afterwards.
 		this.x = gamePanel.run.x;
 		this.numframes = jumping.size();

@@ -50,15 +50,15 @@ public class Obj {
         powerupsdis.add(100);
         powerupshei.add(100);
 
-        int temp = rand.nextInt(3);
-        if (temp == 0) {
+        int pick = rand.nextInt(3);
+        if (pick == 0) {
             name.add("run_fast");
             pattern.add("none");
             // The offset is counted in plate widths, from 0 to number minus 1, and the height is 1
             // to 3 power-up heights. With 4 plates 50 px wide the x offset is 0, 50, 100 or 150.
             powerupsdis.add(rand.nextInt(gamePanel.platform.number.get(1)));
             powerupshei.add(rand.nextInt(3) + 1);
-        } else if (temp == 1) {
+        } else if (pick == 1) {
             name.add("two_x");
             pattern.add("none");
             powerupsdis.add(rand.nextInt(gamePanel.platform.number.get(1)));
@@ -227,13 +227,13 @@ public class Obj {
     }
 
     /**
-     * temp runs from 0 to 203. Per 204 draws that gives 120 coin runs, 3 of each power-up, 71
+     * pick runs from 0 to 203. Per 204 draws that gives 120 coin runs, 3 of each power-up, 71
      * obstacles and 4 empty slots.
      */
     private void create() {
         int i;
         int patt = rand.nextInt(3);
-        int temp = rand.nextInt(204);
+        int pick = rand.nextInt(204);
         // Shifts every list left together before slot 9 is refilled, keeping slot i matched to
         // platform i.
         for (i = 0; i < 9; i++){
@@ -243,7 +243,7 @@ public class Obj {
             powerupshei.set(i,powerupshei.get(i+1));
         }
 
-        if (temp < 120) {
+        if (pick < 120) {
             if (patt == 0) {
                 pattern.set(9, "straight");
             } else if (patt == 1) {
@@ -254,30 +254,30 @@ public class Obj {
             name.set(9,"coin");
             powerupsdis.set(9, 100);
             powerupshei.set(9, 100);
-        } else if (temp < 123) {
+        } else if (pick < 123) {
             name.set(9,"coin_magnet");
             pattern.set(9,"none");
             // Platform sets number to at least 1, so nextInt always gets a positive bound.
             powerupsdis.set(9,rand.nextInt(gamePanel.platform.number.get(9)));
             powerupshei.set(9, rand.nextInt(3) + 1);
-        } else if (temp < 126) {
+        } else if (pick < 126) {
             name.set(9,"run_fast");
             pattern.set(9,"none");
             powerupsdis.set(9,rand.nextInt(gamePanel.platform.number.get(9)));
             powerupshei.set(9, rand.nextInt(3) + 1);
-        } else if (temp < 129) {
+        } else if (pick < 129) {
             name.set(9,"two_x");
             pattern.set(9,"none");
             powerupsdis.set(9,rand.nextInt(gamePanel.platform.number.get(9)));
             powerupshei.set(9, rand.nextInt(3) + 1);
-        } else if (temp < 200) {
+        } else if (pick < 200) {
             name.set(9,"obstrcu");
             pattern.set(9,"none");
-            int summadis = rand.nextInt(2);
+            int extra_plate = rand.nextInt(2);
             // Forces platform 9 to 4 or 5 plates and puts the obstacle at plate 3 or 4, which is
             // always its last plate.
-            gamePanel.platform.number.set(9,summadis+4);
-            powerupsdis.set(9,summadis+3);
+            gamePanel.platform.number.set(9,extra_plate+4);
+            powerupsdis.set(9,extra_plate+3);
             powerupshei.set(9,1);
         } else {
             name.set(9,"none");

@@ -22,7 +22,7 @@ public class Objcoloid {
      */
     LinkedList<Integer> height;
 
-    int rectcunt = 0;
+    int rectcount = 0;
     /**
      * While true, the next update rebuilds collected and then clears the flag, so setting it again
      * restores every coin on the platform.
@@ -64,7 +64,7 @@ public class Objcoloid {
      * every call.
      */
     private void check() {
-        rectcunt = 0;
+        rectcount = 0;
 
         // Slot 0 is the object nearest the player, and every pickup and crash test below reads
         // index 0 of the obj and platform lists.
@@ -114,38 +114,38 @@ public class Objcoloid {
         else if(gamePanel.obj.name.get(0) == "coin_magnet"){
             // Same pose priority as the coins: jumping first, then running, then shooting.
             if (gamePanel.jumping) {
-                check_jump_powerup_1();
+                check_jump_coin_magnet();
             } else if(gamePanel.running) {
-                check_run_powerup_1();
+                check_run_coin_magnet();
             } else if(gamePanel.shooting){
-                check_shoot_powerup_1();
+                check_shoot_coin_magnet();
             }
         }
         else if(gamePanel.obj.name.get(0) == "run_fast"){
             if (gamePanel.jumping) {
-                check_jump_powerup_2();
+                check_jump_run_fast();
             } else if(gamePanel.running) {
-                check_run_powerup_2();
+                check_run_run_fast();
             } else if(gamePanel.shooting){
-                check_shoot_powerup_2();
+                check_shoot_run_fast();
             }
         }
         else if(gamePanel.obj.name.get(0) == "two_x"){
             if (gamePanel.jumping) {
-                check_jump_powerup_3();
+                check_jump_two_x();
             } else if(gamePanel.running) {
-                check_run_powerup_3();
+                check_run_two_x();
             } else if(gamePanel.shooting){
-                check_shoot_powerup_3();
+                check_shoot_two_x();
             }
         }
         else if(gamePanel.obj.name.get(0) == "obstrcu") {
             if (gamePanel.jumping) {
-                check_jump_obstruc();
+                check_jump_obstruct();
             } else if (gamePanel.running) {
-                check_run_obstruc();
+                check_run_obstruct();
             } else if (gamePanel.shooting) {
-                check_shoot_obstruc();
+                check_shoot_obstruct();
             }
         }
         else if(gamePanel.obj.name.get(0) == "super_obst") {
@@ -240,7 +240,7 @@ public class Objcoloid {
      * Picking up the double power-up while jumping sets two_x and clears the other power flags. It
      * restarts the power count and the bar, then starts the blast effect.
      */
-    private void check_jump_powerup_3() {
+    private void check_jump_two_x() {
         if((gamePanel.y <= (gamePanel.platform.hei.get(0)) - (gamePanel.obj.powerups.get(1).getHeight() * (gamePanel.obj.powerupshei.get(0) - 1)) && gamePanel.y >= gamePanel.platform.hei.get(0) - (gamePanel.obj.powerups.get(1).getHeight() * gamePanel.obj.powerupshei.get(0))) || ( gamePanel.y -gamePanel.jump.jumping.get(gamePanel.jump.index).getHeight() <= (gamePanel.platform.hei.get(0)) - (gamePanel.obj.powerups.get(1).getHeight() * (gamePanel.obj.powerupshei.get(0)- 1)) && gamePanel.y - gamePanel.jump.jumping.get(gamePanel.jump.index).getHeight() >= gamePanel.platform.hei.get(0) - (gamePanel.obj.powerups.get(1).getHeight() * gamePanel.obj.powerupshei.get(0)) ) || (gamePanel.y - gamePanel.jump.jumping.get(gamePanel.jump.index).getHeight() <= gamePanel.platform.hei.get(0) - (gamePanel.obj.powerups.get(1).getHeight() * (gamePanel.obj.powerupshei.get(0))) && gamePanel.y >= gamePanel.platform.hei.get(0) - (gamePanel.obj.powerups.get(1).getHeight() * (gamePanel.obj.powerupshei.get(0)))))
         {
             // The right-hand bound here uses power-up sprite 2's width, while the vertical test
@@ -267,7 +267,7 @@ public class Objcoloid {
                 // magnet.
                 gamePanel.bar.getvaluestring(2);
                 gamePanel.blasting = true;
-                gamePanel.blast.initilize();
+                gamePanel.blast.initialize();
             }
         }
     }
@@ -275,7 +275,7 @@ public class Objcoloid {
     /**
      * Same pickup as the jumping version, sized by the current shooting frame.
      */
-    private void check_shoot_powerup_3() {
+    private void check_shoot_two_x() {
         if((gamePanel.y <= (gamePanel.platform.hei.get(0)) - (gamePanel.obj.powerups.get(1).getHeight() * (gamePanel.obj.powerupshei.get(0) - 1)) && gamePanel.y >= gamePanel.platform.hei.get(0) - (gamePanel.obj.powerups.get(1).getHeight() * gamePanel.obj.powerupshei.get(0))) || ( gamePanel.y -gamePanel.shoot.shoot_1.get(gamePanel.shoot.index).getHeight() <= (gamePanel.platform.hei.get(0)) - (gamePanel.obj.powerups.get(1).getHeight() * (gamePanel.obj.powerupshei.get(0)- 1)) && gamePanel.y - gamePanel.shoot.shoot_1.get(gamePanel.shoot.index).getHeight() >= gamePanel.platform.hei.get(0) - (gamePanel.obj.powerups.get(1).getHeight() * gamePanel.obj.powerupshei.get(0)) ) || (gamePanel.y - gamePanel.shoot.shoot_1.get(gamePanel.shoot.index).getHeight() <= gamePanel.platform.hei.get(0) - (gamePanel.obj.powerups.get(1).getHeight() * (gamePanel.obj.powerupshei.get(0))) && gamePanel.y >= gamePanel.platform.hei.get(0) - (gamePanel.obj.powerups.get(1).getHeight() * (gamePanel.obj.powerupshei.get(0)))))
         {
             if((this.x >= gamePanel.platform.dist.get(0) + (gamePanel.obj.powerupsdis.get(0) * gamePanel.platform.plate.getWidth()) && this.x <= gamePanel.platform.dist.get(0) + (gamePanel.obj.powerupsdis.get(0) * gamePanel.platform.plate.getWidth()) + (gamePanel.obj.powerups.get(1).getWidth())) || (this.x <= gamePanel.platform.dist.get(0) + (gamePanel.obj.powerupsdis.get(0) * gamePanel.platform.plate.getWidth()) && (int)this.x + gamePanel.shoot.shoot_1.get(gamePanel.shoot.index).getWidth() >= gamePanel.platform.dist.get(0) + (gamePanel.obj.powerupsdis.get(0) * gamePanel.platform.plate.getWidth())))
@@ -296,7 +296,7 @@ public class Objcoloid {
                 gamePanel.bar.getvalueof_rect_decre();
                 gamePanel.bar.getvaluestring(2);
                 gamePanel.blasting = true;
-                gamePanel.blast.initilize();
+                gamePanel.blast.initialize();
             }
         }
     }
@@ -304,7 +304,7 @@ public class Objcoloid {
     /**
      * Same pickup as the jumping version, sized by the current running frame.
      */
-    private void check_run_powerup_3() {
+    private void check_run_two_x() {
         if((gamePanel.y <= (gamePanel.platform.hei.get(0)) - (gamePanel.obj.powerups.get(1).getHeight() * (gamePanel.obj.powerupshei.get(0) - 1)) && gamePanel.y >= gamePanel.platform.hei.get(0) - (gamePanel.obj.powerups.get(1).getHeight() * gamePanel.obj.powerupshei.get(0))) || ( gamePanel.y -gamePanel.run.running.get(gamePanel.run.index).getHeight() <= (gamePanel.platform.hei.get(0)) - (gamePanel.obj.powerups.get(1).getHeight() * (gamePanel.obj.powerupshei.get(0)- 1)) && gamePanel.y - gamePanel.run.running.get(gamePanel.run.index).getHeight() >= gamePanel.platform.hei.get(0) - (gamePanel.obj.powerups.get(1).getHeight() * gamePanel.obj.powerupshei.get(0)) ) || (gamePanel.y - gamePanel.run.running.get(gamePanel.run.index).getHeight() <= gamePanel.platform.hei.get(0) - (gamePanel.obj.powerups.get(1).getHeight() * (gamePanel.obj.powerupshei.get(0))) && gamePanel.y >= gamePanel.platform.hei.get(0) - (gamePanel.obj.powerups.get(1).getHeight() * (gamePanel.obj.powerupshei.get(0)))))
         {
             if((this.x >= gamePanel.platform.dist.get(0) + (gamePanel.obj.powerupsdis.get(0) * gamePanel.platform.plate.getWidth()) && this.x <= gamePanel.platform.dist.get(0) + (gamePanel.obj.powerupsdis.get(0) * gamePanel.platform.plate.getWidth()) + (gamePanel.obj.powerups.get(1).getWidth())) || (this.x <= gamePanel.platform.dist.get(0) + (gamePanel.obj.powerupsdis.get(0) * gamePanel.platform.plate.getWidth()) && (int)this.x + gamePanel.run.running.get(gamePanel.run.index).getWidth() >= gamePanel.platform.dist.get(0) + (gamePanel.obj.powerupsdis.get(0) * gamePanel.platform.plate.getWidth())))
@@ -325,7 +325,7 @@ public class Objcoloid {
                 gamePanel.bar.getvalueof_rect_decre();
                 gamePanel.bar.getvaluestring(2);
                 gamePanel.blasting = true;
-                gamePanel.blast.initilize();
+                gamePanel.blast.initialize();
             }
         }
     }
@@ -373,7 +373,7 @@ public class Objcoloid {
      * are stopped, the other power flags are cleared, and the player is snapped to the platform
      * top.
      */
-    private void check_jump_powerup_2() {
+    private void check_jump_run_fast() {
         if((gamePanel.y <= (gamePanel.platform.hei.get(0)) - (gamePanel.obj.powerups.get(1).getHeight() * (gamePanel.obj.powerupshei.get(0) - 1)) && gamePanel.y >= gamePanel.platform.hei.get(0) - (gamePanel.obj.powerups.get(1).getHeight() * gamePanel.obj.powerupshei.get(0))) || ( gamePanel.y -gamePanel.jump.jumping.get(gamePanel.jump.index).getHeight() <= (gamePanel.platform.hei.get(0)) - (gamePanel.obj.powerups.get(1).getHeight() * (gamePanel.obj.powerupshei.get(0)- 1)) && gamePanel.y - gamePanel.jump.jumping.get(gamePanel.jump.index).getHeight() >= gamePanel.platform.hei.get(0) - (gamePanel.obj.powerups.get(1).getHeight() * gamePanel.obj.powerupshei.get(0)) ) || (gamePanel.y - gamePanel.jump.jumping.get(gamePanel.jump.index).getHeight() <= gamePanel.platform.hei.get(0) - (gamePanel.obj.powerups.get(1).getHeight() * (gamePanel.obj.powerupshei.get(0))) && gamePanel.y >= gamePanel.platform.hei.get(0) - (gamePanel.obj.powerups.get(1).getHeight() * (gamePanel.obj.powerupshei.get(0)))))
         {
             if((this.x >= gamePanel.platform.dist.get(0) + (gamePanel.obj.powerupsdis.get(0) * gamePanel.platform.plate.getWidth()) && this.x <= gamePanel.platform.dist.get(0) + (gamePanel.obj.powerupsdis.get(0) * gamePanel.platform.plate.getWidth()) + (gamePanel.obj.powerups.get(1).getWidth())) || (this.x <= gamePanel.platform.dist.get(0) + (gamePanel.obj.powerupsdis.get(0) * gamePanel.platform.plate.getWidth()) && (int)this.x + gamePanel.jump.jumping.get(gamePanel.jump.index).getWidth() >= gamePanel.platform.dist.get(0) + (gamePanel.obj.powerupsdis.get(0) * gamePanel.platform.plate.getWidth())))
@@ -403,7 +403,7 @@ public class Objcoloid {
                 gamePanel.bar.getvalueof_rect_decre();
                 gamePanel.bar.getvaluestring(0);
                 gamePanel.blasting = true;
-                gamePanel.blast.initilize();
+                gamePanel.blast.initialize();
             }
         }
     }
@@ -411,7 +411,7 @@ public class Objcoloid {
     /**
      * Same fast-run pickup, sized by the current shooting frame.
      */
-    private void check_shoot_powerup_2() {
+    private void check_shoot_run_fast() {
         if((gamePanel.y <= (gamePanel.platform.hei.get(0)) - (gamePanel.obj.powerups.get(1).getHeight() * (gamePanel.obj.powerupshei.get(0) - 1)) && gamePanel.y >= gamePanel.platform.hei.get(0) - (gamePanel.obj.powerups.get(1).getHeight() * gamePanel.obj.powerupshei.get(0))) || ( gamePanel.y -gamePanel.shoot.shoot_1.get(gamePanel.shoot.index).getHeight() <= (gamePanel.platform.hei.get(0)) - (gamePanel.obj.powerups.get(1).getHeight() * (gamePanel.obj.powerupshei.get(0)- 1)) && gamePanel.y - gamePanel.shoot.shoot_1.get(gamePanel.shoot.index).getHeight() >= gamePanel.platform.hei.get(0) - (gamePanel.obj.powerups.get(1).getHeight() * gamePanel.obj.powerupshei.get(0)) ) || (gamePanel.y - gamePanel.shoot.shoot_1.get(gamePanel.shoot.index).getHeight() <= gamePanel.platform.hei.get(0) - (gamePanel.obj.powerups.get(1).getHeight() * (gamePanel.obj.powerupshei.get(0))) && gamePanel.y >= gamePanel.platform.hei.get(0) - (gamePanel.obj.powerups.get(1).getHeight() * (gamePanel.obj.powerupshei.get(0)))))
         {
             if((this.x >= gamePanel.platform.dist.get(0) + (gamePanel.obj.powerupsdis.get(0) * gamePanel.platform.plate.getWidth()) && this.x <= gamePanel.platform.dist.get(0) + (gamePanel.obj.powerupsdis.get(0) * gamePanel.platform.plate.getWidth()) + (gamePanel.obj.powerups.get(1).getWidth())) || (this.x <= gamePanel.platform.dist.get(0) + (gamePanel.obj.powerupsdis.get(0) * gamePanel.platform.plate.getWidth()) && (int)this.x + gamePanel.shoot.shoot_1.get(gamePanel.shoot.index).getWidth() >= gamePanel.platform.dist.get(0) + (gamePanel.obj.powerupsdis.get(0) * gamePanel.platform.plate.getWidth())))
@@ -437,7 +437,7 @@ public class Objcoloid {
                 gamePanel.bar.getvalueof_rect_decre();
                 gamePanel.bar.getvaluestring(0);
                 gamePanel.blasting = true;
-                gamePanel.blast.initilize();
+                gamePanel.blast.initialize();
 
             }
         }
@@ -446,7 +446,7 @@ public class Objcoloid {
     /**
      * Same fast-run pickup, sized by the current running frame.
      */
-    private void check_run_powerup_2() {
+    private void check_run_run_fast() {
         if((gamePanel.y <= (gamePanel.platform.hei.get(0)) - (gamePanel.obj.powerups.get(1).getHeight() * (gamePanel.obj.powerupshei.get(0) - 1)) && gamePanel.y >= gamePanel.platform.hei.get(0) - (gamePanel.obj.powerups.get(1).getHeight() * gamePanel.obj.powerupshei.get(0))) || ( gamePanel.y -gamePanel.run.running.get(gamePanel.run.index).getHeight() <= (gamePanel.platform.hei.get(0)) - (gamePanel.obj.powerups.get(1).getHeight() * (gamePanel.obj.powerupshei.get(0)- 1)) && gamePanel.y - gamePanel.run.running.get(gamePanel.run.index).getHeight() >= gamePanel.platform.hei.get(0) - (gamePanel.obj.powerups.get(1).getHeight() * gamePanel.obj.powerupshei.get(0)) ) || (gamePanel.y - gamePanel.run.running.get(gamePanel.run.index).getHeight() <= gamePanel.platform.hei.get(0) - (gamePanel.obj.powerups.get(1).getHeight() * (gamePanel.obj.powerupshei.get(0))) && gamePanel.y >= gamePanel.platform.hei.get(0) - (gamePanel.obj.powerups.get(1).getHeight() * (gamePanel.obj.powerupshei.get(0)))))
         {
             if((this.x >= gamePanel.platform.dist.get(0) + (gamePanel.obj.powerupsdis.get(0) * gamePanel.platform.plate.getWidth()) && this.x <= gamePanel.platform.dist.get(0) + (gamePanel.obj.powerupsdis.get(0) * gamePanel.platform.plate.getWidth()) + (gamePanel.obj.powerups.get(1).getWidth())) || (this.x <= gamePanel.platform.dist.get(0) + (gamePanel.obj.powerupsdis.get(0) * gamePanel.platform.plate.getWidth()) && (int)this.x + gamePanel.run.running.get(gamePanel.run.index).getWidth() >= gamePanel.platform.dist.get(0) + (gamePanel.obj.powerupsdis.get(0) * gamePanel.platform.plate.getWidth())))
@@ -472,7 +472,7 @@ public class Objcoloid {
                 gamePanel.bar.getvalueof_rect_decre();
                 gamePanel.bar.getvaluestring(0);
                 gamePanel.blasting = true;
-                gamePanel.blast.initilize();
+                gamePanel.blast.initialize();
 
             }
         }
@@ -527,7 +527,7 @@ public class Objcoloid {
      * Touching an ordinary obstacle while jumping sets dead and plays the bomb sound. The slot is
      * left in place.
      */
-    private void check_jump_obstruc() {
+    private void check_jump_obstruct() {
         if((gamePanel.y <= (gamePanel.platform.hei.get(0)) - (gamePanel.obj.obstruct.get(gamePanel.obj.index_o).getHeight() * (gamePanel.obj.powerupshei.get(0) - 1)) && gamePanel.y >= gamePanel.platform.hei.get(0) - (gamePanel.obj.obstruct.get(gamePanel.obj.index_o).getHeight() * gamePanel.obj.powerupshei.get(0))) || ( gamePanel.y -gamePanel.jump.jumping.get(gamePanel.jump.index).getHeight() <= (gamePanel.platform.hei.get(0)) - (gamePanel.obj.obstruct.get(gamePanel.obj.index_o).getHeight() * (gamePanel.obj.powerupshei.get(0)- 1)) && gamePanel.y - gamePanel.jump.jumping.get(gamePanel.jump.index).getHeight() >= gamePanel.platform.hei.get(0) - (gamePanel.obj.obstruct.get(gamePanel.obj.index_o).getHeight() * gamePanel.obj.powerupshei.get(0)) ) || (gamePanel.y - gamePanel.jump.jumping.get(gamePanel.jump.index).getHeight() <= gamePanel.platform.hei.get(0) - (gamePanel.obj.obstruct.get(gamePanel.obj.index_o).getHeight() * (gamePanel.obj.powerupshei.get(0))) && gamePanel.y >= gamePanel.platform.hei.get(0) - (gamePanel.obj.obstruct.get(gamePanel.obj.index_o).getHeight() * (gamePanel.obj.powerupshei.get(0)))))
         {
             if((this.x >= gamePanel.platform.dist.get(0) + (gamePanel.obj.powerupsdis.get(0) * gamePanel.platform.plate.getWidth()) && this.x <= gamePanel.platform.dist.get(0) + (gamePanel.obj.powerupsdis.get(0) * gamePanel.platform.plate.getWidth()) + (gamePanel.obj.obstruct.get(gamePanel.obj.index_o).getWidth())) || (this.x <= gamePanel.platform.dist.get(0) + (gamePanel.obj.powerupsdis.get(0) * gamePanel.platform.plate.getWidth()) && (int)this.x + gamePanel.jump.jumping.get(gamePanel.jump.index).getWidth() >= gamePanel.platform.dist.get(0) + (gamePanel.obj.powerupsdis.get(0) * gamePanel.platform.plate.getWidth())))
@@ -547,7 +547,7 @@ public class Objcoloid {
     /**
      * Same crash test sized by the current shooting frame. Here bomb is called before dead is set.
      */
-    private void check_shoot_obstruc() {
+    private void check_shoot_obstruct() {
         if((gamePanel.y <= (gamePanel.platform.hei.get(0)) - (gamePanel.obj.obstruct.get(gamePanel.obj.index_o).getHeight() * (gamePanel.obj.powerupshei.get(0) - 1)) && gamePanel.y >= gamePanel.platform.hei.get(0) - (gamePanel.obj.obstruct.get(gamePanel.obj.index_o).getHeight() * gamePanel.obj.powerupshei.get(0))) || ( gamePanel.y -gamePanel.shoot.shoot_1.get(gamePanel.shoot.index).getHeight() <= (gamePanel.platform.hei.get(0)) - (gamePanel.obj.obstruct.get(gamePanel.obj.index_o).getHeight() * (gamePanel.obj.powerupshei.get(0)- 1)) && gamePanel.y - gamePanel.shoot.shoot_1.get(gamePanel.shoot.index).getHeight() >= gamePanel.platform.hei.get(0) - (gamePanel.obj.obstruct.get(gamePanel.obj.index_o).getHeight() * gamePanel.obj.powerupshei.get(0)) ) || (gamePanel.y - gamePanel.shoot.shoot_1.get(gamePanel.shoot.index).getHeight() <= gamePanel.platform.hei.get(0) - (gamePanel.obj.obstruct.get(gamePanel.obj.index_o).getHeight() * (gamePanel.obj.powerupshei.get(0))) && gamePanel.y >= gamePanel.platform.hei.get(0) - (gamePanel.obj.obstruct.get(gamePanel.obj.index_o).getHeight() * (gamePanel.obj.powerupshei.get(0)))))
         {
             if((this.x >= gamePanel.platform.dist.get(0) + (gamePanel.obj.powerupsdis.get(0) * gamePanel.platform.plate.getWidth()) && this.x <= gamePanel.platform.dist.get(0) + (gamePanel.obj.powerupsdis.get(0) * gamePanel.platform.plate.getWidth()) + (gamePanel.obj.obstruct.get(gamePanel.obj.index_o).getWidth())) || (this.x <= gamePanel.platform.dist.get(0) + (gamePanel.obj.powerupsdis.get(0) * gamePanel.platform.plate.getWidth()) && (int)this.x + gamePanel.shoot.shoot_1.get(gamePanel.shoot.index).getWidth() >= gamePanel.platform.dist.get(0) + (gamePanel.obj.powerupsdis.get(0) * gamePanel.platform.plate.getWidth())))
@@ -565,7 +565,7 @@ public class Objcoloid {
     /**
      * Same crash test sized by the current running frame.
      */
-    private void check_run_obstruc() {
+    private void check_run_obstruct() {
         if((gamePanel.y <= (gamePanel.platform.hei.get(0)) - (gamePanel.obj.obstruct.get(gamePanel.obj.index_o).getHeight() * (gamePanel.obj.powerupshei.get(0) - 1)) && gamePanel.y >= gamePanel.platform.hei.get(0) - (gamePanel.obj.obstruct.get(gamePanel.obj.index_o).getHeight() * gamePanel.obj.powerupshei.get(0))) || ( gamePanel.y -gamePanel.run.running.get(gamePanel.run.index).getHeight() <= (gamePanel.platform.hei.get(0)) - (gamePanel.obj.obstruct.get(gamePanel.obj.index_o).getHeight() * (gamePanel.obj.powerupshei.get(0)- 1)) && gamePanel.y - gamePanel.run.running.get(gamePanel.run.index).getHeight() >= gamePanel.platform.hei.get(0) - (gamePanel.obj.obstruct.get(gamePanel.obj.index_o).getHeight() * gamePanel.obj.powerupshei.get(0)) ) || (gamePanel.y - gamePanel.run.running.get(gamePanel.run.index).getHeight() <= gamePanel.platform.hei.get(0) - (gamePanel.obj.obstruct.get(gamePanel.obj.index_o).getHeight() * (gamePanel.obj.powerupshei.get(0))) && gamePanel.y >= gamePanel.platform.hei.get(0) - (gamePanel.obj.obstruct.get(gamePanel.obj.index_o).getHeight() * (gamePanel.obj.powerupshei.get(0)))))
         {
             if((this.x >= gamePanel.platform.dist.get(0) + (gamePanel.obj.powerupsdis.get(0) * gamePanel.platform.plate.getWidth()) && this.x <= gamePanel.platform.dist.get(0) + (gamePanel.obj.powerupsdis.get(0) * gamePanel.platform.plate.getWidth()) + (gamePanel.obj.obstruct.get(gamePanel.obj.index_o).getWidth())) || (this.x <= gamePanel.platform.dist.get(0) + (gamePanel.obj.powerupsdis.get(0) * gamePanel.platform.plate.getWidth()) && (int)this.x + gamePanel.run.running.get(gamePanel.run.index).getWidth() >= gamePanel.platform.dist.get(0) + (gamePanel.obj.powerupsdis.get(0) * gamePanel.platform.plate.getWidth())))
@@ -584,7 +584,7 @@ public class Objcoloid {
      * Picking up the magnet while jumping sets coinmagnet and clears the other power flags. It
      * restarts the count and the bar, then starts the blast effect.
      */
-    private void check_jump_powerup_1() {
+    private void check_jump_coin_magnet() {
         if((gamePanel.y <= (gamePanel.platform.hei.get(0)) - (gamePanel.obj.powerups.get(0).getHeight() * (gamePanel.obj.powerupshei.get(0) - 1)) && gamePanel.y >= gamePanel.platform.hei.get(0) - (gamePanel.obj.powerups.get(0).getHeight() * gamePanel.obj.powerupshei.get(0))) || ( gamePanel.y -gamePanel.jump.jumping.get(gamePanel.jump.index).getHeight() <= (gamePanel.platform.hei.get(0)) - (gamePanel.obj.powerups.get(0).getHeight() * (gamePanel.obj.powerupshei.get(0)- 1)) && gamePanel.y - gamePanel.jump.jumping.get(gamePanel.jump.index).getHeight() >= gamePanel.platform.hei.get(0) - (gamePanel.obj.powerups.get(0).getHeight() * gamePanel.obj.powerupshei.get(0)) ) || (gamePanel.y - gamePanel.jump.jumping.get(gamePanel.jump.index).getHeight() <= gamePanel.platform.hei.get(0) - (gamePanel.obj.powerups.get(0).getHeight() * (gamePanel.obj.powerupshei.get(0))) && gamePanel.y >= gamePanel.platform.hei.get(0) - (gamePanel.obj.powerups.get(0).getHeight() * (gamePanel.obj.powerupshei.get(0)))))
         {
             if((this.x >= gamePanel.platform.dist.get(0) + (gamePanel.obj.powerupsdis.get(0) * gamePanel.platform.plate.getWidth()) && this.x <= gamePanel.platform.dist.get(0) + (gamePanel.obj.powerupsdis.get(0) * gamePanel.platform.plate.getWidth()) + (gamePanel.obj.powerups.get(0).getWidth())) || (this.x <= gamePanel.platform.dist.get(0) + (gamePanel.obj.powerupsdis.get(0) * gamePanel.platform.plate.getWidth()) && (int)this.x + gamePanel.jump.jumping.get(gamePanel.jump.index).getWidth() >= gamePanel.platform.dist.get(0) + (gamePanel.obj.powerupsdis.get(0) * gamePanel.platform.plate.getWidth())))
@@ -607,7 +607,7 @@ public class Objcoloid {
                 gamePanel.bar.getvalueof_rect_decre();
                 gamePanel.bar.getvaluestring(1);
                 gamePanel.blasting = true;
-                gamePanel.blast.initilize();
+                gamePanel.blast.initialize();
             }
         }
     }
@@ -615,7 +615,7 @@ public class Objcoloid {
     /**
      * Same magnet pickup, sized by the current shooting frame.
      */
-    private void check_shoot_powerup_1() {
+    private void check_shoot_coin_magnet() {
         if((gamePanel.y <= (gamePanel.platform.hei.get(0)) - (gamePanel.obj.powerups.get(0).getHeight() * (gamePanel.obj.powerupshei.get(0) - 1)) && gamePanel.y >= gamePanel.platform.hei.get(0) - (gamePanel.obj.powerups.get(0).getHeight() * gamePanel.obj.powerupshei.get(0))) || ( gamePanel.y -gamePanel.shoot.shoot_1.get(gamePanel.shoot.index).getHeight() <= (gamePanel.platform.hei.get(0)) - (gamePanel.obj.powerups.get(0).getHeight() * (gamePanel.obj.powerupshei.get(0)- 1)) && gamePanel.y - gamePanel.shoot.shoot_1.get(gamePanel.shoot.index).getHeight() >= gamePanel.platform.hei.get(0) - (gamePanel.obj.powerups.get(0).getHeight() * gamePanel.obj.powerupshei.get(0)) ) || (gamePanel.y - gamePanel.shoot.shoot_1.get(gamePanel.shoot.index).getHeight() <= gamePanel.platform.hei.get(0) - (gamePanel.obj.powerups.get(0).getHeight() * (gamePanel.obj.powerupshei.get(0))) && gamePanel.y >= gamePanel.platform.hei.get(0) - (gamePanel.obj.powerups.get(0).getHeight() * (gamePanel.obj.powerupshei.get(0)))))
         {
             if((this.x >= gamePanel.platform.dist.get(0) + (gamePanel.obj.powerupsdis.get(0) * gamePanel.platform.plate.getWidth()) && this.x <= gamePanel.platform.dist.get(0) + (gamePanel.obj.powerupsdis.get(0) * gamePanel.platform.plate.getWidth()) + (gamePanel.obj.powerups.get(0).getWidth())) || (this.x <= gamePanel.platform.dist.get(0) + (gamePanel.obj.powerupsdis.get(0) * gamePanel.platform.plate.getWidth()) && (int)this.x + gamePanel.shoot.shoot_1.get(gamePanel.shoot.index).getWidth() >= gamePanel.platform.dist.get(0) + (gamePanel.obj.powerupsdis.get(0) * gamePanel.platform.plate.getWidth())))
@@ -636,7 +636,7 @@ public class Objcoloid {
                 gamePanel.bar.getvalueof_rect_decre();
                 gamePanel.bar.getvaluestring(1);
                 gamePanel.blasting = true;
-                gamePanel.blast.initilize();
+                gamePanel.blast.initialize();
             }
         }
     }
@@ -644,7 +644,7 @@ public class Objcoloid {
     /**
      * Same magnet pickup, sized by the current running frame.
      */
-    private void check_run_powerup_1() {
+    private void check_run_coin_magnet() {
         if((gamePanel.y <= (gamePanel.platform.hei.get(0)) - (gamePanel.obj.powerups.get(0).getHeight() * (gamePanel.obj.powerupshei.get(0) - 1)) && gamePanel.y >= gamePanel.platform.hei.get(0) - (gamePanel.obj.powerups.get(0).getHeight() * gamePanel.obj.powerupshei.get(0))) || ( gamePanel.y -gamePanel.run.running.get(gamePanel.run.index).getHeight() <= (gamePanel.platform.hei.get(0)) - (gamePanel.obj.powerups.get(0).getHeight() * (gamePanel.obj.powerupshei.get(0)- 1)) && gamePanel.y - gamePanel.run.running.get(gamePanel.run.index).getHeight() >= gamePanel.platform.hei.get(0) - (gamePanel.obj.powerups.get(0).getHeight() * gamePanel.obj.powerupshei.get(0)) ) || (gamePanel.y - gamePanel.run.running.get(gamePanel.run.index).getHeight() <= gamePanel.platform.hei.get(0) - (gamePanel.obj.powerups.get(0).getHeight() * (gamePanel.obj.powerupshei.get(0))) && gamePanel.y >= gamePanel.platform.hei.get(0) - (gamePanel.obj.powerups.get(0).getHeight() * (gamePanel.obj.powerupshei.get(0)))))
         {
             if((this.x >= gamePanel.platform.dist.get(0) + (gamePanel.obj.powerupsdis.get(0) * gamePanel.platform.plate.getWidth()) && this.x <= gamePanel.platform.dist.get(0) + (gamePanel.obj.powerupsdis.get(0) * gamePanel.platform.plate.getWidth()) + (gamePanel.obj.powerups.get(0).getWidth())) || (this.x <= gamePanel.platform.dist.get(0) + (gamePanel.obj.powerupsdis.get(0) * gamePanel.platform.plate.getWidth()) && (int)this.x + gamePanel.run.running.get(gamePanel.run.index).getWidth() >= gamePanel.platform.dist.get(0) + (gamePanel.obj.powerupsdis.get(0) * gamePanel.platform.plate.getWidth())))
@@ -665,7 +665,7 @@ public class Objcoloid {
                 gamePanel.bar.getvalueof_rect_decre();
                 gamePanel.bar.getvaluestring(1);
                 gamePanel.blasting = true;
-                gamePanel.blast.initilize();
+                gamePanel.blast.initialize();
             }
         }
     }

@@ -39,18 +39,18 @@ public class Platform {
         // the band from 10% to 90% of the background, it is moved back by twice the step. For a
         // 1000 px background the step is under 200 and the band is y+100 to y+900.
         for (int i = 0; i < 9; i++) {
-            int temp = rand.nextInt(2);
-            int temp1 = rand.nextInt(gamePanel.background.backbitmap.getHeight() / 5);
-            if (temp == 0) {
-                hei.add(hei.get(i) + temp1);
-            } else if (temp == 1) {
-                hei.add(hei.get(i) - temp1);
+            int direction = rand.nextInt(2);
+            int step = rand.nextInt(gamePanel.background.backbitmap.getHeight() / 5);
+            if (direction == 0) {
+                hei.add(hei.get(i) + step);
+            } else if (direction == 1) {
+                hei.add(hei.get(i) - step);
             }
 
             if (hei.get(i + 1) < (gamePanel.background.y + gamePanel.background.backbitmap.getHeight() / 10)) {
-                hei.set(i + 1, hei.get(i + 1) + (temp1 * 2));
+                hei.set(i + 1, hei.get(i + 1) + (step * 2));
             } else if (hei.get(i + 1) > (gamePanel.background.y + gamePanel.background.backbitmap.getHeight() * 9 / 10)) {
-                hei.set(i + 1, hei.get(i + 1) - (temp1 * 2));
+                hei.set(i + 1, hei.get(i + 1) - (step * 2));
             }
             number.add(rand.nextInt(4) + 2);
             // Leaves a one-plate gap: dist[i+1] = dist[i] + (number[i] + 1) * plate width.
@@ -96,18 +96,18 @@ public class Platform {
                 dist.set(i, dist.get(i + 1));
             }
 
-            int temp = rand.nextInt(2);
-            int temp1 = rand.nextInt(gamePanel.background.backbitmap.getHeight() / 5);
-            if (temp == 0) {
-                hei.set(9,hei.get(8) + temp1);
-            } else if (temp == 1) {
-                hei.set(9,hei.get(8) - temp1);
+            int direction = rand.nextInt(2);
+            int step = rand.nextInt(gamePanel.background.backbitmap.getHeight() / 5);
+            if (direction == 0) {
+                hei.set(9,hei.get(8) + step);
+            } else if (direction == 1) {
+                hei.set(9,hei.get(8) - step);
             }
 
             if (hei.get(9) < (gamePanel.background.y + gamePanel.background.backbitmap.getHeight() / 10)) {
-                hei.set(9,hei.get(9) + (temp1 * 2));
+                hei.set(9,hei.get(9) + (step * 2));
             } else if (hei.get(9) > (gamePanel.background.y + gamePanel.background.backbitmap.getHeight() * 9 / 10)) {
-                hei.set(9,hei.get(9) - (temp1 * 2));
+                hei.set(9,hei.get(9) - (step * 2));
             }
 
             // The new platform is 1 to 4 plates and never the same length as the one before it.

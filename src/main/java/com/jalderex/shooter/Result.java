@@ -22,7 +22,7 @@ public class Result extends Activity {
 	Intent in;
 	Button main,high,replay;
 	SharedPreferences sp,sp_plate,recent;
-	boolean hi,repplay;
+	boolean hi,replaying;
 	int count;
 
 	@Override
@@ -37,7 +37,7 @@ public class Result extends Activity {
     	int point = b.getInt("plates");
     	hi=false;  //if on this screen high score achieved high stamp animation is displayed
     	count = 0;	//to get which rank does the user achieved in high score
-    	repplay = false;
+    	replaying = false;
     	
     	//high stamp button used for the animation
     	high = (Button)findViewById(R.id.b_result_high_stamp);
@@ -53,7 +53,7 @@ public class Result extends Activity {
     	
     	
     	// inserting the plates count into the 5 highest scores, shifting the lower ones down
-    	int temp,summa_coins;
+    	int temp,old_total;
     	
     	// Insert with carry: each slot whose stored value is at most point takes point and hands
     	// its old value down, and count stops a slot being revisited. E.g. table 10,8,5,3,1 with 7
@@ -128,9 +128,9 @@ public class Result extends Activity {
     	tvscore.setText(score+"");
     	
     	// adding the earned points to the total points
-    	summa_coins = sp.getInt("total_points", 0);
+    	old_total = sp.getInt("total_points", 0);
     	edit = sp.edit();
-    	edit.putInt("total_points", summa_coins+score);
+    	edit.putInt("total_points", old_total+score);
     	edit.commit();
     	
     	
@@ -161,7 +161,7 @@ public class Result extends Activity {
 	    						@Override
 	    						public void run() {
 	    							tvscore.setText(""+counter);
-	    							tvtotalscore.setText(""+(summa_coins + score - counter));
+	    							tvtotalscore.setText(""+(old_total + score - counter));
 	    						}
 	    					});
 	    				counter--;
@@ -196,7 +196,7 @@ public class Result extends Activity {
 			@Override
 			public void onClick(View v) {
 				// Set before leaving so onPause does not also start the menu.
-				repplay=true;
+				replaying=true;
 				in = new Intent("android.intent.action.GAME_SHOOTER_JALDEREX");
 		    	startActivity(in);
 		    	overridePendingTransition(R.anim.right_2, R.anim.right);
@@ -266,7 +266,7 @@ public class Result extends Activity {
 		super.onPause();
 		// Leaving without finishing returns to the menu and closes this screen. Replay, main menu
 		// and back have already started their own screen and finished.
-		if(!repplay && !isFinishing()){
+		if(!replaying && !isFinishing()){
     		Intent in = new Intent("android.intent.action.MENU_SHOOTER_JALDEREX");
     		startActivity(in);
 			overridePendingTransition(R.anim.right_2, R.anim.right);

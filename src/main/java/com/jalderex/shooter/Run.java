@@ -11,10 +11,10 @@ public class Run {
 	float numframes,animtime=0,totalanimationtime=.7f;
 	GamePanel gamePanel;
     int x,index;
-    public Run(LinkedList<Bitmap> summa, GamePanel gamePanel) {
+    public Run(LinkedList<Bitmap> frames, GamePanel gamePanel) {
         this.gamePanel=gamePanel;
         running = new LinkedList<Bitmap>();
-        running=summa;
+        running=frames;
         x = gamePanel.background.backbitmap.getWidth()/10;
         numframes = running.size();
         index=0;

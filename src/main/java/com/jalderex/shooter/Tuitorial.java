@@ -14,18 +14,18 @@ public class Tuitorial {
 	float numframes,animtime=0,totalanimationtime=.3f;
     int index;
 	GamePanel gamePanel;
-	boolean bombs,explosin;
-    public Tuitorial(GamePanel gamePanel,LinkedList<Bitmap> summa) {
+	boolean bombs,exploded;
+    public Tuitorial(GamePanel gamePanel,LinkedList<Bitmap> frames) {
         this.gamePanel=gamePanel;
         bomb = new LinkedList<Bitmap>();
-        bomb=summa;
+        bomb=frames;
         numframes = bomb.size();
         index = 0;
         bombs=true;
-        explosin = false;
+        exploded = false;
     }
     public void draw(Canvas canvas) {
-    	if(!explosin){
+    	if(!exploded){
 	    	index = (int) ((animtime/ totalanimationtime)*numframes);
 	    	index= (int) (index%numframes);
 	    	Bitmap s=bomb.get(index);
@@ -34,7 +34,7 @@ public class Tuitorial {
     	}
     }
     public void update(float dt) {
-    	if(!explosin){
+    	if(!exploded){
     	animtime+=dt;
     	// Past 5 plate widths, standing and not jumping, the game pauses on the right prompt;
     	// clearing bombs makes this happen once.
@@ -53,7 +53,7 @@ public class Tuitorial {
     			gamePanel.beaming=false;
     			gamePanel.beam.x=gamePanel.run.x+((gamePanel.shoot.shoot_1.get(0).getWidth()*3)/4);
     			gamePanel.beam.animtime=0;
-    			explosin=true;
+    			exploded=true;
     			gamePanel.game.bomb();
     	        gamePanel.explos=true;
     	        gamePanel.explosion.x = gamePanel.platform.dist.get(0).floatValue()+(gamePanel.platform.plate.getWidth()*10);

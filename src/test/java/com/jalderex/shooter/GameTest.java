@@ -315,7 +315,7 @@ public class GameTest {
 		game.heart_click.performClick();
 		assertEquals(0, prefs("Score").getInt("total_points", -1));
 		assertEquals(700, panel.txt.score);
-		assertEquals(12500, game.initila_life_points);
+		assertEquals(12500, game.life_points);
 	}
 
 	@Test
@@ -350,7 +350,7 @@ public class GameTest {
 		frames(5);
 		assertEquals(at, panel.platform.dist.get(0), 0f);
 
-		game.count.performClick();
+		game.continue_game.performClick();
 		assertFalse(shown(game.pausemenu) || panel.pause_game);
 		assertTrue(shown(game.pausebutton));
 		assertTrue(game.mp.isPlaying());
@@ -381,7 +381,7 @@ public class GameTest {
 		assertTrue(shown(game.right));
 		game.b_right.performClick();
 		assertTrue(panel.shooting);
-		assertTrue(runUntil(() -> panel.tuitorial.explosin, 60));
+		assertTrue(runUntil(() -> panel.tuitorial.exploded, 60));
 		assertTrue(shadowOf(game.bomb).wasResourcePlayed(R.raw.bomb));
 		assertTrue(runUntil(() -> panel.pause_game, 200));
 		assertTrue(shown(game.left));

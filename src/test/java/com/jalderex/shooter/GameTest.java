@@ -28,8 +28,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 4 to 10 and 15. The device gives no surface here, so each frame is the body of
- * Mainthread.run: Draw on a canvas over a bitmap, then Update with the capped step.
+ * A run, controls, coins, power-ups, death, pause, tutorial and sound. The device gives no
+ * surface here, so each frame is the body of Mainthread.run: Draw on a canvas over a bitmap,
+ * then Update with the capped step.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 14: the menu's Help reaches the help screen, whose back button and back key return. */
+/** The menu's Help reaches the help screen, whose back button and back key return. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
 

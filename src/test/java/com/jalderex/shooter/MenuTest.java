@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2 (menu navigation, page, back) and job 3 (settings overlay). */
+/** Menu navigation, the page, back, and the settings overlay. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11 (result), job 12 (high scores) and job 13 (upgrade shop). */
+/** The result screen, the high scores and the upgrade shop. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 	private static final String MENU = "android.intent.action.MENU_SHOOTER_JALDEREX";

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the manifest's launcher entry opens the main menu. */
+/** The manifest's launcher entry opens the main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -17,15 +17,14 @@ public class Background {
     public Background(Bitmap bbm, int h, int w, GamePanel gm){
         backbitmap=bbm;
         x=0;
-        x=0;
         screenwidth= w;
         screenheight=h;
         // Centres the bitmap vertically. For example, a 1080 px screen and a 600 px bitmap give y
         // = 240.
-        y= (int)(screenheight-backbitmap.getHeight())/2;
+        y= (screenheight-backbitmap.getHeight())/2;
         // Tile count comes from the screen width divided by the bitmap width, plus one. For
         // example, 1920 / 800 = 2, so the count is 3.
-        countbackground= (int)(screenwidth/backbitmap.getWidth())+1;
+        countbackground= screenwidth/backbitmap.getWidth()+1;
         gamepanel=gm;
 
     }

@@ -17,8 +17,6 @@ public class Explosion {
 
     public Explosion(GamePanel gamePanel1, LinkedList<Bitmap> explode){
         gamePanel=gamePanel1;
-        explosion = new LinkedList<>();
-        // Replaces the list made above, so this shares the caller's list.
         explosion=explode;
         numframes=explosion.size();
         index=0;

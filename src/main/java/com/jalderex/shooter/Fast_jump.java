@@ -19,12 +19,11 @@ public class Fast_jump {
 	int index;
 	float numframes;
 
-	float animtime = (float) 0;
-	float totalanimationtime = (float) 7 / 10;
+	float animtime = 0;
+	float totalanimationtime = 0.7f;
 
 	public Fast_jump(GamePanel gp, LinkedList<Bitmap> frames) {
 		this.gamePanel = gp;
-		this.jump_fast = new LinkedList<Bitmap>();
 		// x is copied once here, so later changes to run.x are not followed.
 		this.x = gp.run.x;
 		this.index = 0;
@@ -91,7 +90,7 @@ public class Fast_jump {
 					.get(0) + gamePanel.platform.plate.getHeight())) {
 				gamePanel.super_run = true;
 				gamePanel.super_jump = false;
-				gamePanel.fast_run.animtime = (float) 0;
+				gamePanel.fast_run.animtime = 0;
 			} else {
 				if (gamePanel.power.count < gamePanel.game.plate_length.getInt(
 						"fast_run", 5))

@@ -18,12 +18,11 @@ public class Fast_run {
 	int index;
 	float numframes;
 
-	float animtime = (float) 0;
-	float totalanimationtime = (float) 1 / 2;
+	float animtime = 0;
+	float totalanimationtime = 0.5f;
 
 	public Fast_run(GamePanel gp, LinkedList<Bitmap> frames) {
 		this.gamePanel = gp;
-		this.run_fast = new LinkedList<Bitmap>();
 		this.x = gp.run.x;
 		this.index = 0;
 		this.run_fast = frames;

@@ -98,7 +98,7 @@ public class Game extends Activity {
 			game_panel.jumping = false;
 			game_panel.shoot.animtime = 0;
 			game_panel.shooting = true;
-			game_panel.run.animtime = (float) 0;
+			game_panel.run.animtime = 0;
 			right.setVisibility(View.GONE);
 		}
 	};
@@ -117,8 +117,7 @@ public class Game extends Activity {
 			game_panel.shooting = false;
 			game_panel.jump.animtime = 0;
 			game_panel.jumping = true;
-			game_panel.jump.animtime = (float) 0;
-			game_panel.run.animtime = (float) 0;
+			game_panel.run.animtime = 0;
 			left.setVisibility(View.GONE);
 		}
 	};
@@ -157,7 +156,7 @@ public class Game extends Activity {
 					game_panel.super_jump = false;
 					game_panel.coinmagnet = false;
 					game_panel.power.count = 0;
-					game_panel.death.animtime = (float) 0;
+					game_panel.death.animtime = 0;
 					game_panel.beaming = false;
 					game_panel.onplatform = true;
 					game_panel.check = true;
@@ -175,8 +174,6 @@ public class Game extends Activity {
 					// 300, score 400, cost 500 gives score 200 and stored 0.
 					if (score.getInt("total_points", 0) > life_points)
 					{
-						edit_score.putInt("total_points",
-								score.getInt("total_points", 0));
 						edit_score.putInt("total_points",
 								score.getInt("total_points", 0)
 										- life_points);

@@ -75,7 +75,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback{
         Random random = new Random();
         // Start height lies in [heights/4, heights/2). For example, with heights 1080 it is 270 to
         // 539. If heights is below 4, nextInt gets a bound of 0 and throws.
-        gamestarty = (int) (random.nextInt(heights/4)+heights/4);
+        gamestarty = random.nextInt(heights/4)+heights/4;
         y = gamestarty;
         platform = new Platform(BitmapFactory.decodeResource(getResources(),R.drawable.platform),this,gamestarty);
         // The font file must exist in assets, or createFromAsset throws.

@@ -87,7 +87,7 @@ public class High_Score extends Activity {
 	 * stamp sound.
 	 */
 	public void anim(Button b) {
-		b.setAlpha((float)1);
+		b.setAlpha(1);
 		ScaleAnimation sa = new ScaleAnimation(3, 1, 3, 1);			
 		sa.setDuration(500);
 

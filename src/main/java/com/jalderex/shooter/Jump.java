@@ -11,7 +11,7 @@ public class Jump {
 	LinkedList<Bitmap> jumping;
 	int index;
 	float animtime = 0;
-	float totalanimationtime = (float) 0.7;
+	float totalanimationtime = 0.7f;
 	float numframes;
 
 	public Jump(LinkedList<Bitmap> frames, GamePanel gamePanel) {
@@ -26,9 +26,7 @@ public class Jump {
 		// Frame comes from elapsed fraction times frame count. For example, 5 frames at 0.35 s
 		// gives 0.5*5 = 2.5, which is frame 2.
 		index = (int)(animtime/totalanimationtime*numframes);
-		if (index < numframes) {
-
-		} else {
+		if (index >= numframes) {
 			// After the animation ends, frame 4 is held. The list needs at least 5 frames.
 			index = 4;
 		}
@@ -37,7 +35,7 @@ public class Jump {
 	public void update(float dt) {
 		animtime+=dt;
 		// rise during the first 3/7 of the animation
-		if (animtime/totalanimationtime*numframes < numframes/(float)7*(float)3){	
+		if (animtime/totalanimationtime*numframes < numframes/7*3){	
 			gamePanel.y -= gamePanel.run_speed*dt;		
 		} else {
 			gamePanel.check = true;

@@ -36,11 +36,10 @@ public class Mainthread extends Thread {
 				long enddraw = System.currentTimeMillis();
 				// dt is the wall time of draw plus update, in seconds. For example, 35 ms gives
 				// 0.035, which is then capped to 0.02.
-				dt = (float) ((enddraw - startdraw)/(float)1000);
+				dt = (enddraw - startdraw)/1000f;
 				// cap the frame time step
-				if (dt < 0.02) {
-				} else {
-					dt = (float) 0.02;
+				if (dt >= 0.02) {
+					dt = 0.02f;
 				}
 			}
 		}

@@ -30,8 +30,7 @@ public class Result extends Activity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.result);
-    	Bundle b = new Bundle();
-    	b = getIntent().getExtras();
+    	Bundle b = getIntent().getExtras();
     	
     	// Getting plates crossed from previous view (gamepanel)
     	int point = b.getInt("plates");

@@ -13,7 +13,6 @@ public class Run {
     int x,index;
     public Run(LinkedList<Bitmap> frames, GamePanel gamePanel) {
         this.gamePanel=gamePanel;
-        running = new LinkedList<Bitmap>();
         running=frames;
         x = gamePanel.background.backbitmap.getWidth()/10;
         numframes = running.size();

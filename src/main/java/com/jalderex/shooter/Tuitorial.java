@@ -17,7 +17,6 @@ public class Tuitorial {
 	boolean bombs,exploded;
     public Tuitorial(GamePanel gamePanel,LinkedList<Bitmap> frames) {
         this.gamePanel=gamePanel;
-        bomb = new LinkedList<Bitmap>();
         bomb=frames;
         numframes = bomb.size();
         index = 0;
